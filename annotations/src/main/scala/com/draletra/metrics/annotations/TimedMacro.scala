@@ -19,22 +19,22 @@ object TimedMacro {
       case _            => false
     }
 
-    val api: c.Tree = c.prefix.tree
+    val prefix: c.Tree = c.prefix.tree
 
-    val metricName = metricNameOf(api) match {
+    val metricName = metricNameOf(prefix) match {
       // c.eval runs the annotation argument at compile time, so it must be a constant expression
       // such as a string literal; a value only known at runtime fails expansion.
-      case Some(name)                   => c.eval[String](c.Expr(name))
-      case None if isDefaultPrefix(api) => DEFAULT_METRIC_NAME
+      case Some(name)                      => c.eval[String](c.Expr(name))
+      case None if isDefaultPrefix(prefix) => DEFAULT_METRIC_NAME
       // Any other prefix shape, such as a qualified annotation name, stops expansion here.
-      case _                            => throw new RuntimeException(s"$api not valid prefix.tree")
+      case _                               => throw new RuntimeException(s"$prefix not valid prefix.tree")
     }
 
     // Runs the body inside a global timer tagged with the fully qualified method name
     def wrapTimed(tname: TermName, body: Tree) = {
       // The tag value joins the enclosing owner's full name with the method name, e.g.
       // "a.b.C.run".
-      q"""_root_.com.draletra.metrics.GlobalRegistry.timer(${c.Expr[String](Literal(Constant(metricName)))}, Set(_root_.com.draletra.metrics.core.Tag(..${List(c.Expr[String](Literal(Constant("methodName"))), c.Expr[String](Literal(Constant(s"${c.internal.enclosingOwner.fullName.toString}.$tname"))))}))).time {$body}"""
+      q"""_root_.com.draletra.metrics.GlobalRegistry.timer($metricName, Set(_root_.com.draletra.metrics.core.Tag("methodName", ${s"${c.internal.enclosingOwner.fullName}.$tname"}))).time {$body}"""
     }
 
     // Exactly one def must be annotated; anything else, including extra annottees, aborts.
